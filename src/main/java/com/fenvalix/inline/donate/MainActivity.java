@@ -32,9 +32,9 @@ public class MainActivity extends Activity {
 			if (inlineInstalled) {
 				// The "first_use" flag stays false until set, so the "installed" toast shows only
 				// on the first launch that finds the app present.
-				if (!PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("first_use", false)) {
+				if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("first_use", false)) {
 					Toast.makeText(getApplicationContext(), R.string.installed, Toast.LENGTH_SHORT).show();
-					PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit().putBoolean("first_use", true).apply();
+					PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("first_use", true).apply();
 				}
 
 				intent = new Intent();
