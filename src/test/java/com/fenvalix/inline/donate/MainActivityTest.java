@@ -22,7 +22,7 @@ public class MainActivityTest {
 	@Test
 	public void opensStoreWhenAppMissing() {
 		assertEquals("market://details?id=com.fenvalix.inline", launch().getDataString());
-		assertEquals(1, ShadowToast.getLatestToast().getDuration());
+		assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 		shadowOf(getApplication()).checkActivities(true);
 		launch();
 	}
